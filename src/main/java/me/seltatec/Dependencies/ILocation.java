@@ -1,4 +1,4 @@
-package me.seltatec.Teleporters;
+package me.seltatec.Dependencies;
 
 import java.util.UUID;
 
@@ -57,6 +57,14 @@ public class ILocation {
 		Location l = null;
 		if (worldExists())
 			l = new Location(Bukkit.getWorld(world), x, y, z);
+		return l;
+	}
+
+	//Imports an ILocation into the Location of a player on its block if the world exists
+	public Location toTPLocation() {
+		Location l = null;
+		if (worldExists())
+			l = new Location(Bukkit.getWorld(world), x + 0.5, y + 1, z + 0.5);
 		return l;
 	}
 
