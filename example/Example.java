@@ -27,9 +27,8 @@ public class Example {
 		System.out.println("Steve stands on a powered teleporter at " + steve.getLocation());
 		for (int i = 0; i < 10; i++) server.getScheduler().tick();
 		System.out.println("10 ticks later he is at " + steve.getLocation());
-		steve.teleport(new Location(world, 0.5, 65, 0.5));
 		server.dispatchCommand(steve, "freq 1 Steve");
-		System.out.println("Back at 0.5 65.0 0.5, /freq 1 Steve takes him to " + steve.getLocation());
+		System.out.println("/freq 1 Steve takes him to " + steve.getLocation());
 		server.getPluginManager().disablePlugin(plugin);
 		for (String name : new String[] { "config.yml", "teleporters.yml" })
 			System.out.println(name + ":\n" + new String(Files.readAllBytes(new File(plugin.getDataFolder(), name).toPath())));

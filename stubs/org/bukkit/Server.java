@@ -34,7 +34,7 @@ public class Server {
 		return null;
 	}
 	public void addRecipe(Recipe recipe) { recipes.add(recipe); }
-	public void clearRecipes() { recipes.clear(); }
+	public Iterator<Recipe> recipeIterator() { return recipes.iterator(); }
 	public void dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ");
 		JavaPlugin plugin = pluginManager.commands.get(words[0]);

@@ -38,8 +38,5 @@ public class Player implements OfflinePlayer, HumanEntity, CommandSender {
 	public void click(Action action, Block block) {
 		Bukkit.getServer().getPluginManager().callEvent(new PlayerInteractEvent(this, action, getItemInHand(), block, BlockFace.UP));
 	}
-	public void sendMessage(String message) {
-		messages.add(message);
-		System.out.println("[to " + name + "] " + message);
-	}
+	public void sendMessage(String message) { messages.add(message); }
 }

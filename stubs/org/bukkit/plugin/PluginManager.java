@@ -24,7 +24,6 @@ public class PluginManager {
 	public void disablePlugin(JavaPlugin plugin) {
 		plugin.onDisable();
 		listeners.values().removeIf(owner -> owner == plugin);
-		commands.values().removeIf(owner -> owner == plugin);
 	}
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.put(listener, plugin); }
 	public void callEvent(Object event) {

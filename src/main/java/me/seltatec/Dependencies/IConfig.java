@@ -59,9 +59,10 @@ public class IConfig {
 			myConfig = new YamlConfiguration();
 			try {
 				myConfig.load(configFile);
-			} catch (FileNotFoundException e) {
-			} catch (IOException e) {
-			} catch (InvalidConfigurationException e) {
+			} catch (IOException | InvalidConfigurationException e) {
+				//Leaves the unreadable file unsaved
+				e.printStackTrace();
+				configFile = null;
 			}
 		}
 
@@ -96,7 +97,8 @@ public class IConfig {
 			stored.set("shape", Arrays.asList(def.getShape()));
 			ConfigurationSection ingredients = stored.createSection("ingredients");
 			for (Map.Entry<Character, ItemStack> e : def.getIngredientMap().entrySet())
-				ingredients.set(e.getKey().toString(), e.getValue().getType().name());
+				if (e.getValue() != null)
+					ingredients.set(e.getKey().toString(), e.getValue().getType().name());
 			return def;
 		}
 		ShapedRecipe recipe = new ShapedRecipe(def.getResult());

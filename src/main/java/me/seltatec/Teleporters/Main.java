@@ -1,6 +1,7 @@
 package me.seltatec.Teleporters;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Random;
 import java.util.UUID;
 
@@ -29,6 +30,7 @@ import org.bukkit.event.block.BlockRedstoneEvent;
 import org.bukkit.event.inventory.PrepareItemCraftEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class Main extends UtilPlugin implements Listener
@@ -102,8 +104,11 @@ public class Main extends UtilPlugin implements Listener
 		// Save Config
 		ConfigLoader.save();
 		
-		// Clear Recipes
-		Bukkit.getServer().clearRecipes();
+		// Remove Recipe
+		for(Iterator<Recipe> recipes = Bukkit.getServer().recipeIterator(); recipes.hasNext();)
+		{
+			if(recipes.next().getResult().equals(teleporter)) recipes.remove();
+		}
 		
 		// Stop Task
 		getServer().getScheduler().cancelTasks(this);

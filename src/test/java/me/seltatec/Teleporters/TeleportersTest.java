@@ -63,12 +63,7 @@ public class TeleportersTest {
 		assertEquals("1 COMMAND §6Teleporter", server.recipes.get(0).getResult().toString());
 	}
 
-	@Test public void teleporterCommandGivesItems() {
-		server.dispatchCommand(steve, "teleporter 3");
-		assertEquals("3 COMMAND §6Teleporter", steve.getItemInHand().toString());
-	}
-
-	@Test public void placingRegistersAndSaves() {
+	@Test public void givenTeleporterPlacesAndSaves() {
 		server.dispatchCommand(steve, "teleporter 2");
 		Block b = place(steve, 0);
 		assertTrue(b.getType() == Material.COMMAND && tp(b).powered && tp(b).owner.equals(steve.getUniqueId()));
@@ -172,12 +167,15 @@ public class TeleportersTest {
 		Teleporter t = tp(b);
 		t.frequency = t.damage = 2;
 		t.ispublic = true;
+		server.addRecipe(new ShapedRecipe(stick));
 		server.getPluginManager().disablePlugin(Main.plugin);
-		assertTrue(server.recipes.isEmpty());
+		assertEquals(stick, server.recipes.get(0).getResult());
 		standOn(steve, 0);
 		ticks(10);
 		assertEquals(a, on(steve));
+		Files.write(new File(Main.plugin.getDataFolder(), "config.yml").toPath(), "drop-items: [".getBytes());
 		enable();
+		assertEquals("drop-items: [", file("config.yml"));
 		t = tp(b);
 		assertEquals(Arrays.asList(2, steve.getUniqueId(), true, 2, true), Arrays.asList(t.frequency, t.owner, t.powered, t.damage, t.ispublic));
 	}
