@@ -134,7 +134,7 @@ public class Teleporter
 			int freq = t.frequency;
 			for(ILocation key : teleporters.keySet())
 			{
-				Teleporter nt = (Teleporter)teleporters.get(key);
+				Teleporter nt = teleporters.get(key);
 				if(!(nt.ispublic == t.ispublic && nt.frequency == freq &&
 				(nt.ispublic || t.owner.equals(nt.owner)) && nt.powered &&
 				Bukkit.getWorld(key.world) != null)) 
@@ -152,7 +152,7 @@ public class Teleporter
 	{
 		for(ILocation key : teleporters.keySet())
 		{
-			Teleporter nt = (Teleporter)teleporters.get(key);
+			Teleporter nt = teleporters.get(key);
 			if(!(nt.ispublic == t.ispublic && nt.frequency == t.frequency &&
 			(nt.ispublic || t.owner.equals(nt.owner)))) 
 				continue;
